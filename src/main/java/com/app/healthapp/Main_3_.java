@@ -1,0 +1,356 @@
+package com.app.healthapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.view.MenuItem;
+import com.app.healthapp.appdrawer.NavDrawerActivityConfiguration;
+import com.app.healthapp.appdrawer.NavDrawerAdapter;
+import com.app.healthapp.appdrawer.NavDrawerItem;
+import com.app.healthapp.appdrawer.NavMenuItem;
+import com.app.healthapp.appdrawer.NavMenuSection;
+import com.app.healthapp.fragments.Ex_Circular_Feel_Pattern_Fragment;
+import com.app.healthapp.fragments.Ex_Feel_Examine_Armpits_Fragment;
+import com.app.healthapp.fragments.Ex_Feel_Examine_Nipple_Fragment;
+import com.app.healthapp.fragments.Ex_Feel_Pattern_Fragment;
+import com.app.healthapp.fragments.Ex_Feel_Position_Fragment;
+import com.app.healthapp.fragments.Ex_Feel_Technique_Fragment;
+import com.app.healthapp.fragments.Ex_Feel_Where_Fragment;
+import com.app.healthapp.fragments.Ex_Look_Fragment;
+import com.app.healthapp.fragments.Ex_Main_Fragment;
+import com.app.healthapp.fragments.Ex_PieWedge_Feel_Pattern_Fragment;
+
+/**
+ * Hosts the examine screens in R.id.content_frame. Each screen fragment is created on first use,
+ * kept in a field, and reused on later selections, so a fragment's state lives as long as this
+ * activity.
+ */
+public class Main_3_ extends AbstractNavDrawerActivity {
+	
+	private ActionBar actionBars;
+	private Ex_Main_Fragment ex_main_fragment;
+	
+	private Ex_Look_Fragment ex_look_fragment;
+	private Ex_Feel_Position_Fragment ex_feel_position;
+	private Ex_Feel_Where_Fragment ex_feel_where;
+	private Ex_Feel_Technique_Fragment ex_feel_tech;
+	private Ex_Feel_Pattern_Fragment ex_feel_pattern;
+	private Ex_Circular_Feel_Pattern_Fragment ex_circular_feel_examine_armpits;
+	private Ex_PieWedge_Feel_Pattern_Fragment ex_piewedge_feel_examine_armpits;
+	private Ex_Feel_Examine_Armpits_Fragment ex_feel_examine_armpits;
+	private Ex_Feel_Examine_Nipple_Fragment ex_feel_examine_nipple;
+	
+	
+
+	@Override
+	 public void onCreate(Bundle savedInstanceState) {
+	  // The action bar is read only after super.onCreate has run.
+	  super.onCreate(savedInstanceState);
+	  actionBars = getSupportActionBar();
+	  
+	  actionBars.setDisplayShowTitleEnabled(true);
+	  actionBars.setDisplayUseLogoEnabled(false);
+	  actionBars.setDisplayHomeAsUpEnabled(true);
+	  actionBars.setTitle("Examine");
+	
+	  
+	  // This runs on every onCreate, including recreation with a saved state, so the main fragment
+	  // always replaces whatever content_frame held.
+	  ex_main_fragment = new Ex_Main_Fragment();
+	  ex_main_fragment.setMenuVisibility(true);
+	  ex_main_fragment.setHasOptionsMenu(true);
+	  getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_main_fragment).commit();
+
+	 }
+	 
+	 
+	@Override
+	 public NavDrawerActivityConfiguration getNavDrawerConfiguration() {
+
+	  // Ids here must match the cases in onNavItemSelected: 100 and 201 to 206. Section 200 is a
+	  // header with no case, so selecting it changes nothing.
+	  NavDrawerItem[] menu = new NavDrawerItem[] {      
+		NavMenuItem.create(100, "LOOK AT YOUR BREASTS", R.drawable.transaction, true,this),
+	    NavMenuSection.create(200, "FEEL YOUR BREASTS"),
+	    NavMenuItem.create(201, "Position Posture", R.drawable.transaction, true,this),
+	    NavMenuItem.create(202, "Where to Palpate", R.drawable.transaction, true,this),
+	    NavMenuItem.create(203, "Palpation Technique", R.drawable.transaction, true,this),
+	    NavMenuItem.create(204, "Palpation Pattern", R.drawable.transaction, true,this),
+	    NavMenuItem.create(205, "Examine Armpit", R.drawable.transaction, true,this),
+	    NavMenuItem.create(206, "Examine Nipple", R.drawable.transaction, true,this),
+	  };
+
+	  NavDrawerActivityConfiguration navDrawerActivityConfiguration = new 			NavDrawerActivityConfiguration();
+	  navDrawerActivityConfiguration.setMainLayout(R.layout.main);
+	  navDrawerActivityConfiguration.setDrawerLayoutId(R.id.drawer_layout);
+	  navDrawerActivityConfiguration.setLeftDrawerId(R.id.left_drawer);
+	  navDrawerActivityConfiguration.setNavItems(menu);
+	  navDrawerActivityConfiguration.setDrawerShadow(R.drawable.drawer_shadow);
+	  navDrawerActivityConfiguration.setDrawerOpenDesc(R.string.drawer_open);
+	  navDrawerActivityConfiguration.setDrawerCloseDesc(R.string.drawer_close);
+	  // The adapter gets the same array as setNavItems, so drawer rows and ids stay in the same
+	  // order.
+	  navDrawerActivityConfiguration.setBaseAdapter(new NavDrawerAdapter(this, R.layout.navdrawer_item,   menu));
+
+	  return navDrawerActivityConfiguration;
+	 }
+
+
+	@Override
+	protected void onNavItemSelected(int id) {
+		
+		// An id with no case falls through, and the current fragment stays.
+		switch ((int) id) {
+	    case 100:
+	    	// The cached instance is reused. replace removes the current fragment from
+	    	// content_frame before adding this one.
+	    	if (ex_look_fragment==null){ex_look_fragment = new Ex_Look_Fragment();}
+	    	ex_look_fragment.setMenuVisibility(true);
+	    	ex_look_fragment.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_look_fragment).commit();
+	    	break;
+	    case 201:
+	    	if (ex_feel_position==null){ex_feel_position = new Ex_Feel_Position_Fragment();}
+	    	ex_feel_position.setMenuVisibility(true);
+	    	ex_feel_position.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_position).commit();
+		    break;
+	    case 202:
+	    	if (ex_feel_where==null){ex_feel_where = new Ex_Feel_Where_Fragment();}
+	    	ex_feel_where.setMenuVisibility(true);
+	    	ex_feel_where.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_where).commit();
+		    break;
+	    case 203:
+	    	if (ex_feel_tech==null){ex_feel_tech = new Ex_Feel_Technique_Fragment();}
+	    	ex_feel_tech.setMenuVisibility(true);
+	    	ex_feel_tech.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_tech).commit();
+	        break;
+	    case 204:
+	    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
+	    	ex_feel_pattern.setMenuVisibility(true);
+	    	ex_feel_pattern.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
+	    	break;
+	    case 205:
+	    	if (ex_feel_examine_armpits==null){ex_feel_examine_armpits = new Ex_Feel_Examine_Armpits_Fragment();}
+	    	ex_feel_examine_armpits.setMenuVisibility(true);
+	    	ex_feel_examine_armpits.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_armpits).commit();
+	    	break;
+	    case 206:
+	    	if (ex_feel_examine_nipple==null){ex_feel_examine_nipple = new Ex_Feel_Examine_Nipple_Fragment();}
+	    	ex_feel_examine_nipple.setMenuVisibility(true);
+	    	ex_feel_examine_nipple.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_nipple).commit();
+	    	break;
+	   }
+		
+	}
+	
+	
+	/** 
+	 * The menu button has just been pressed. 
+	 * 
+	 * @param	item	The item that was pressed 
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Every matched id counts as handled. Only unmatched ids are passed to the superclass.
+		boolean retval = true;
+		
+		// Apart from mnu_about, these are raw numeric item ids, so menu items created elsewhere
+		// must use exactly these numbers. Several ids lead to the same screen and share its cached
+		// fragment. For example, 1265, 22 and 1278 all show ex_feel_pattern; 1276 and 1264 show
+		// ex_feel_tech; 1277 and 31 show ex_feel_examine_armpits; 100, 1360 and 1372 show
+		// ex_look_fragment.
+		switch (item.getItemId()) {
+		case R.id.mnu_about:
+			startActivity(new Intent(this, TermsActivity.class));
+			break;
+			case 1254:
+				 loadVideoStream("http://videos.example/healthapp/vidz/05_clip_lookatbreasts.mp4");
+				 break;
+			case 1351:
+				 loadVideoStream("http://videos.example/healthapp/clips/05_clip_lookatbreasts.mp4");
+				 break;
+			case 1274:
+		    	if (ex_feel_position==null){ex_feel_position = new Ex_Feel_Position_Fragment();}
+		    	ex_feel_position.setMenuVisibility(true);
+		    	ex_feel_position.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_position).commit();
+			    break;
+			case 1352:
+				 loadVideoStream("http://videos.example/healthapp/clips/06_clip_feelurbreasts.mp4");
+				 break;
+			case 1275:
+		    	if (ex_feel_where==null){ex_feel_where = new Ex_Feel_Where_Fragment();}
+		    	ex_feel_where.setMenuVisibility(true);
+		    	ex_feel_where.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_where).commit();
+			    break;
+			case 1255:
+				 loadVideoStream("http://videos.example/healthapp/clips/07_clip_palpation.mp4");
+				 break;
+			case 1276:
+		    	if (ex_feel_tech==null){ex_feel_tech = new Ex_Feel_Technique_Fragment();}
+		    	ex_feel_tech.setMenuVisibility(true);
+		    	ex_feel_tech.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_tech).commit();
+		        break;
+			case 1256:
+				loadVideoStream("http://videos.example/healthapp/videoz/08_clip_palpationpattern.mp4");
+				break;
+			case 1265:
+		    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
+		    	ex_feel_pattern.setMenuVisibility(true);
+		    	ex_feel_pattern.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
+			    break;
+			case 1266:
+				  
+		    	if (ex_circular_feel_examine_armpits==null){ex_circular_feel_examine_armpits = new Ex_Circular_Feel_Pattern_Fragment();}
+		    	ex_circular_feel_examine_armpits.setMenuVisibility(true);
+		    	ex_circular_feel_examine_armpits.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_circular_feel_examine_armpits).commit();
+		    	
+				  break;
+			
+			// Same target as 1266; both use the one cached circular-pattern fragment.
+			case 32:
+		    	if (ex_circular_feel_examine_armpits==null){ex_circular_feel_examine_armpits = new Ex_Circular_Feel_Pattern_Fragment();}
+		    	ex_circular_feel_examine_armpits.setMenuVisibility(true);
+		    	ex_circular_feel_examine_armpits.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_circular_feel_examine_armpits).commit();
+		    break;
+			case 1257:
+				loadVideoStream("http://videos.example/healthapp/vidz/09_clip_circular.ogv");
+				break;
+			case 22:
+		    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
+		    	ex_feel_pattern.setMenuVisibility(true);
+		    	ex_feel_pattern.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
+			    break;
+			case 1258:
+				loadVideoStream("http://videos.example/healthapp/vidz/10_clip_examinearmpit.mp4");
+				break;
+			case 1277:
+		    	if (ex_feel_examine_armpits==null){ex_feel_examine_armpits = new Ex_Feel_Examine_Armpits_Fragment();}
+		    	ex_feel_examine_armpits.setMenuVisibility(true);
+		    	ex_feel_examine_armpits.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_armpits).commit();
+		    	break;
+			case 21:
+		    	// This field holds an Ex_PieWedge_Feel_Pattern_Fragment, whatever its name
+		    	// suggests.
+		    	if (ex_piewedge_feel_examine_armpits==null){ex_piewedge_feel_examine_armpits = new Ex_PieWedge_Feel_Pattern_Fragment();}
+		    	ex_piewedge_feel_examine_armpits.setMenuVisibility(true);
+		    	ex_piewedge_feel_examine_armpits.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_piewedge_feel_examine_armpits).commit();
+		    	break;
+			case 1278:
+		    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
+		    	ex_feel_pattern.setMenuVisibility(true);
+		    	ex_feel_pattern.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
+			    break;
+			case 1360:
+		    	if (ex_look_fragment==null){ex_look_fragment = new Ex_Look_Fragment();}
+		    	ex_look_fragment.setMenuVisibility(true);
+		    	ex_look_fragment.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_look_fragment).commit();
+		    	break;
+			case 1361:
+		    	if (ex_feel_position==null){ex_feel_position = new Ex_Feel_Position_Fragment();}
+		    	ex_feel_position.setMenuVisibility(true);
+		    	ex_feel_position.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_position).commit();
+			    break;
+			case 1362:
+		    	if (ex_feel_where==null){ex_feel_where = new Ex_Feel_Where_Fragment();}
+		    	ex_feel_where.setMenuVisibility(true);
+		    	ex_feel_where.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_where).commit();
+			    break;
+			case 1268:
+		    	if (ex_feel_examine_nipple==null){ex_feel_examine_nipple = new Ex_Feel_Examine_Nipple_Fragment();}
+		    	ex_feel_examine_nipple.setMenuVisibility(true);
+		    	ex_feel_examine_nipple.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_nipple).commit();
+		    	break;
+		    	
+		    	//videos
+			case 1350:
+				 loadVideoStream("http://videos.example/healthapp/vidz/04_clip_howtoconduct.mp4");
+				 break;
+			case 1370:
+					// 1370 opens the drawer and leaves the content unchanged.
+					onOpenDrawer(true);
+					
+				   break;
+	    case 30:
+	    	loadVideoStream("http://videos.example/healthapp/clips/09b_clip_piewedge.mp4");
+	    	break;
+	    	
+	    case 20:
+	    	loadVideoStream("http://videos.example/healthapp/clips/09_clip_circular.mp4");
+	    	break;
+		case 1264:
+	    	if (ex_feel_tech==null){ex_feel_tech = new Ex_Feel_Technique_Fragment();}
+	    	ex_feel_tech.setMenuVisibility(true);
+	    	ex_feel_tech.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_tech).commit();
+	        break;
+		case 31:
+	    	if (ex_feel_examine_armpits==null){ex_feel_examine_armpits = new Ex_Feel_Examine_Armpits_Fragment();}
+	    	ex_feel_examine_armpits.setMenuVisibility(true);
+	    	ex_feel_examine_armpits.setHasOptionsMenu(true);
+	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_armpits).commit();
+	    	break;
+			case 1371:
+					// ex_main_fragment is set in onCreate, so this normally reuses that instance
+					// rather than creating a new one.
+					if (ex_main_fragment==null){ex_main_fragment = new Ex_Main_Fragment();}
+					ex_main_fragment.setMenuVisibility(true);
+					ex_main_fragment.setHasOptionsMenu(true);
+				    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_main_fragment).commit();
+				    break;
+	
+		case 1372:
+					if (ex_look_fragment==null){ex_look_fragment = new Ex_Look_Fragment();}
+					ex_look_fragment.setMenuVisibility(true);
+					ex_look_fragment.setHasOptionsMenu(true);
+					getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_look_fragment).commit();
+					break;
+		default:
+			retval = super.onOptionsItemSelected(item);
+		}
+		
+		return retval;
+	}
+	
+	/**
+	 * Plays a clip in VideoStream. The URL travels under the extra key "urls", which the receiving
+	 * activity must read with the same key.
+	 */
+	public void loadVideoStream(String url){
+
+		Intent i = new Intent(this, VideoStream.class);
+        i.putExtra("urls", url);
+		startActivity(i);
+	}
+	
+	
+	@Override
+	public void onBackPressed() {
+		// None of the fragment transactions here are added to the back stack, so Back leaves the
+		// activity instead of returning to the previous screen.
+		super.onBackPressed();
+	}
+
+
+
+}
