@@ -70,6 +70,7 @@ public class NavigationTest {
 		assertEquals(ASSET + "chap_3_main.html", page(examine));
 		assertEquals("Examine", title(examine));
 
+		assertFalse(((ListView) examine.findViewById(R.id.left_drawer)).getAdapter().isEnabled(1));
 		tapDrawerRow(examine, 1); // the section 200
 		assertEquals(ASSET + "chap_3_main.html", page(examine));
 		assertEquals("Examine", title(examine));
