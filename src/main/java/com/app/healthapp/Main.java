@@ -23,7 +23,12 @@ public class Main extends AbstractNavDrawerActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		showFragment(new IntroFragment());
+		// A recreated Main keeps its restored page and sets its menu flag again, as it is not saved.
+		if (savedInstanceState == null) {
+			showFragment(new IntroFragment());
+		} else {
+			getSupportFragmentManager().findFragmentById(R.id.content_frame).setHasOptionsMenu(true);
+		}
 	}
 
 	@Override

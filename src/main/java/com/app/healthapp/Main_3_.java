@@ -55,12 +55,16 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 	  actionBars.setTitle("Examine");
 	
 	  
-	  // This runs on every onCreate, including recreation with a saved state, so the main fragment
-	  // always replaces whatever content_frame held.
+	  // On recreation with a saved state, content_frame keeps the restored screen; only its menu
+	  // flag, which is not saved with it, is set again.
 	  ex_main_fragment = new Ex_Main_Fragment();
 	  ex_main_fragment.setMenuVisibility(true);
 	  ex_main_fragment.setHasOptionsMenu(true);
-	  getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_main_fragment).commit();
+	  if (savedInstanceState == null) {
+		  getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_main_fragment).commit();
+	  } else {
+		  getSupportFragmentManager().findFragmentById(R.id.content_frame).setHasOptionsMenu(true);
+	  }
 
 	 }
 	 

@@ -165,9 +165,12 @@ public class MySchedule extends SherlockActivity {
 				int dbsaved = data.getIntExtra("dbase", -1);
 				if(dbsaved>0){
 						Crouton.makeText(this,"Schedule has been saved successfully!", Style.INFO).show();
-						// Relies on v being set by the add branch before NewSchedule was started.
-						// It is cleared after use.
-						v.setBackgroundResource(R.drawable.date_selected_1_9);
+						// v is the cell the add branch kept before NewSchedule was started, and is
+						// cleared after use. A MySchedule recreated meanwhile has none; its new grid
+						// draws the highlight from the database.
+						if (v != null) {
+							v.setBackgroundResource(R.drawable.date_selected_1_9);
+						}
 						v=null;
 						
 				}else{

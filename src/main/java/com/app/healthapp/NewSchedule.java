@@ -93,15 +93,20 @@ public class NewSchedule extends SherlockActivity {
 			intent.putExtra("desc", desc);
 			intent.putExtra("date", date);
 			intent.putExtra("reminder", reminder);
-			// The date text must parse as a whole number. The reminder must have at least two
-			// space-separated words, such as "2 Days", giving count 2 and type "Days". Otherwise
-			// parsing throws.
-			ScheduleEntity schd = new ScheduleEntity(desc, Integer.parseInt(date),
-					Integer.parseInt(reminder.split(" ")[0]),
-					reminder.split(" ")[1]);
+			// The date text must parse as a whole number, else nothing is stored and id stays -1. The
+			// reminder must have at least two space-separated words, such as "2 Days", giving count 2
+			// and type "Days".
+			int id = -1;
+			try {
+				ScheduleEntity schd = new ScheduleEntity(desc, Integer.parseInt(date),
+						Integer.parseInt(reminder.split(" ")[0]),
+						reminder.split(" ")[1]);
 
-			DatabaseHandler dbh = new DatabaseHandler(getBaseContext());
-			int id = dbh.addSchedule(schd);
+				DatabaseHandler dbh = new DatabaseHandler(getBaseContext());
+				id = dbh.addSchedule(schd);
+			} catch (NumberFormatException e) {
+				// Not a day: the caller is told that nothing was saved.
+			}
 			intent.putExtra("dbase", id);
 			// -1 is Activity.RESULT_OK. The caller gets the row id under "dbase", which is -1 if
 			// the insert failed.

@@ -23,7 +23,7 @@ public class SplashActivity extends SherlockActivity {
 		setContentView(R.layout.new_splash);
 		timer = new Timer();
 		// Fires every 1000 ms from now on a background thread. The image appears at about 1 s and
-		// Main starts at about 3 s.
+		// Main starts at about 3 s, when the timer is cancelled.
 		timer.scheduleAtFixedRate(new SplashTask(), new Date(), 1000);
 
 		TextView copyRightText = (TextView) findViewById(R.id.textCopyright);
@@ -60,6 +60,7 @@ public class SplashActivity extends SherlockActivity {
 				Intent intent = new Intent(getBaseContext(),
 						com.app.healthapp.Main.class);
 				startActivityForResult(intent, 1221);
+				timer.cancel();
 			}
 			counter++;
 		}

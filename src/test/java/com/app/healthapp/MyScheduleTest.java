@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -89,12 +90,35 @@ public class MyScheduleTest {
 	}
 
 	@Test
-	public void anUnsavedScheduleShowsTheNotSavedAlert() {
+	public void aDayThatIsNotANumberStoresNothingAndShowsTheNotSavedAlert() {
 		open();
 		choose(5, 0);
 		Intent started = shadowOf(schedule).getNextStartedActivity();
-		shadowOf(schedule).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("dbase", -1));
+		NewSchedule form = Robolectric.buildActivity(NewSchedule.class, started).setup().visible().get();
+		((EditText) form.findViewById(R.id.new_s_date)).setText("");
+		find(form.getWindow().getDecorView(), "Cancel").performClick();
+
+		assertEquals(0, db.getScheduleCount());
+		shadowOf(schedule).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 		assertTrue(shows(schedule, "Schedule not saved, please try again!"));
+	}
+
+	@Test
+	public void aSaveArrivingAfterTheScheduleWasRecreatedHighlightsTheDay() {
+		ActivityController<MySchedule> controller = Robolectric.buildActivity(MySchedule.class).setup().visible();
+		schedule = controller.get();
+		grid = (GridView) schedule.findViewById(R.id.gridView1);
+		idle();
+		choose(5, 0);
+		ShadowActivity.IntentForResult started = shadowOf(schedule).getNextStartedActivityForResult();
+		int id = db.addSchedule(new ScheduleEntity("check", 5, 1, "Day"));
+
+		// A rotation while the form is open: the result reaches a new MySchedule.
+		schedule = controller.recreate().get();
+		schedule.onActivityResult(started.requestCode, Activity.RESULT_OK, new Intent().putExtra("dbase", id));
+		assertTrue(shows(schedule, "Schedule has been saved successfully!"));
+		grid = (GridView) schedule.findViewById(R.id.gridView1);
+		assertEquals(R.drawable.date_selected_1_9, background(grid.getChildAt(4)));
 	}
 
 	@Test

@@ -13,16 +13,21 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.VideoView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.app.healthapp.fragments.ExamineFragment;
+import com.app.healthapp.fragments.Ex_Look_Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.InputStream;
@@ -52,6 +57,13 @@ public class NavigationTest {
 
 	private static String started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** The options menu as the action bar builds it, the shown fragment's items included. */
+	private static RoboMenu optionsMenu(FragmentActivity activity) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		return menu;
 	}
 
 	/** Lets the drawer's slide run: nothing draws here, so its scroller is stepped by hand. */
@@ -168,5 +180,20 @@ public class NavigationTest {
 			idle();
 			assertEquals(ASSET + "help.html", shadowOf((WebView) terms.findViewById(R.id.intro_webview)).getLastLoadedUrl());
 		}
+	}
+
+	/** A recreated screen (a rotation) keeps the page it showed and that page's action items. */
+	@Test
+	public void recreatingKeepsTheShownPageAndItsActionItems() {
+		ActivityController<Main_3_> examine = Robolectric.buildActivity(Main_3_.class).setup().visible();
+		shadowOf(examine.get()).clickMenuItem(1360);
+		ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup().visible();
+		tapDrawerRow(main.get(), 1);
+		idle();
+
+		assertEquals(ASSET + "chap_3_look.html", page(examine.recreate().get()));
+		assertEquals(ASSET + "chap_1.html", page(main.recreate().get()));
+		assertNotNull(optionsMenu(examine.get()).findItem(Ex_Look_Fragment.ACT_NEXT));
+		assertNotNull(optionsMenu(main.get()).findItem(ExamineFragment.ACT_NEXT_EXF));
 	}
 }

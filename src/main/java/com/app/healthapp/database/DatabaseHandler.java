@@ -91,15 +91,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				KEY_DATE, KEY_DESC, KEY_NO_REMINDER, KEY_REMINDER_TYPE }, KEY_ID
 				+ "=?", new String[] { String.valueOf(id) }, null, null, null,
 				null);
-		// With no matching row, moveToFirst returns false and the getString calls below throw.
-		if (cursor != null)
-			cursor.moveToFirst();
+		// With no matching row, moveToFirst returns false and there is no schedule: null.
+		if (!cursor.moveToFirst()) {
+			cursor.close();
+			db.close();
+			return null;
+		}
 
 		// Columns: 0 id, 1 date, 2 desc, 3 no_reminder, 4 reminder_type
 		ScheduleEntity schd = new ScheduleEntity(Integer.parseInt(cursor
 				.getString(0)), cursor.getString(2), Integer.parseInt(cursor
 				.getString(1)), Integer.parseInt(cursor.getString(3)),
 				cursor.getString(4));
+		cursor.close();
 		db.close();
 		return schd;
 	}
@@ -126,6 +130,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				schdList.add(schd);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return schdList;
 
