@@ -28,7 +28,7 @@ import com.app.healthapp.fragments.Ex_PieWedge_Feel_Pattern_Fragment;
  */
 public class Main_3_ extends AbstractNavDrawerActivity {
 	
-	private ActionBar actionBars;
+	private ActionBar actionBar;
 	private Ex_Main_Fragment ex_main_fragment;
 	
 	private Ex_Look_Fragment ex_look_fragment;
@@ -36,8 +36,8 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 	private Ex_Feel_Where_Fragment ex_feel_where;
 	private Ex_Feel_Technique_Fragment ex_feel_tech;
 	private Ex_Feel_Pattern_Fragment ex_feel_pattern;
-	private Ex_Circular_Feel_Pattern_Fragment ex_circular_feel_examine_armpits;
-	private Ex_PieWedge_Feel_Pattern_Fragment ex_piewedge_feel_examine_armpits;
+	private Ex_Circular_Feel_Pattern_Fragment ex_circular_feel_pattern;
+	private Ex_PieWedge_Feel_Pattern_Fragment ex_piewedge_feel_pattern;
 	private Ex_Feel_Examine_Armpits_Fragment ex_feel_examine_armpits;
 	private Ex_Feel_Examine_Nipple_Fragment ex_feel_examine_nipple;
 	
@@ -47,12 +47,12 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 	 public void onCreate(Bundle savedInstanceState) {
 	  // The action bar is read only after super.onCreate has run.
 	  super.onCreate(savedInstanceState);
-	  actionBars = getSupportActionBar();
+	  actionBar = getSupportActionBar();
 	  
-	  actionBars.setDisplayShowTitleEnabled(true);
-	  actionBars.setDisplayUseLogoEnabled(false);
-	  actionBars.setDisplayHomeAsUpEnabled(true);
-	  actionBars.setTitle("Examine");
+	  actionBar.setDisplayShowTitleEnabled(true);
+	  actionBar.setDisplayUseLogoEnabled(false);
+	  actionBar.setDisplayHomeAsUpEnabled(true);
+	  actionBar.setTitle("Examine");
 	
 	  
 	  // On recreation with a saved state, content_frame keeps the restored screen; only its menu
@@ -105,7 +105,7 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 	protected void onNavItemSelected(int id) {
 		
 		// An id with no case falls through, and the current fragment stays.
-		switch ((int) id) {
+		switch (id) {
 	    case 100:
 	    	// The cached instance is reused. replace removes the current fragment from
 	    	// content_frame before adding this one.
@@ -165,121 +165,119 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 		// Every matched id counts as handled. Only unmatched ids are passed to the superclass.
 		boolean retval = true;
 		
-		// Apart from mnu_about, these are raw numeric item ids, so menu items created elsewhere
-		// must use exactly these numbers. Several ids lead to the same screen and share its cached
-		// fragment. For example, 1265, 22 and 1278 all show ex_feel_pattern; 1276 and 1264 show
-		// ex_feel_tech; 1277 and 31 show ex_feel_examine_armpits; 100, 1360 and 1372 show
-		// ex_look_fragment.
+		// Apart from mnu_about, these are the item ids that the examine fragments add to the menu.
+		// Several ids lead to the same screen and share its cached fragment. For example, the Next
+		// of the technique page, the Previous of the circular page and the Previous of the armpit
+		// page all show ex_feel_pattern.
 		switch (item.getItemId()) {
 		case R.id.mnu_about:
 			startActivity(new Intent(this, TermsActivity.class));
 			break;
-			case 1254:
+			case Ex_Feel_Where_Fragment.ACT_VIDEO:
 				 loadVideoStream("http://videos.example/healthapp/vidz/05_clip_lookatbreasts.mp4");
 				 break;
-			case 1351:
+			case Ex_Look_Fragment.ACT_VIDEO:
 				 loadVideoStream("http://videos.example/healthapp/clips/05_clip_lookatbreasts.mp4");
 				 break;
-			case 1274:
+			case Ex_Feel_Where_Fragment.ACT_PREV:
 		    	if (ex_feel_position==null){ex_feel_position = new Ex_Feel_Position_Fragment();}
 		    	ex_feel_position.setMenuVisibility(true);
 		    	ex_feel_position.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_position).commit();
 			    break;
-			case 1352:
+			case Ex_Feel_Position_Fragment.ACT_VIDEO_EXP:
 				 loadVideoStream("http://videos.example/healthapp/clips/06_clip_feelurbreasts.mp4");
 				 break;
-			case 1275:
+			case Ex_Feel_Technique_Fragment.ACT_PREV:
 		    	if (ex_feel_where==null){ex_feel_where = new Ex_Feel_Where_Fragment();}
 		    	ex_feel_where.setMenuVisibility(true);
 		    	ex_feel_where.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_where).commit();
 			    break;
-			case 1255:
+			case Ex_Feel_Technique_Fragment.ACT_VIDEO:
 				 loadVideoStream("http://videos.example/healthapp/clips/07_clip_palpation.mp4");
 				 break;
-			case 1276:
+			case Ex_Feel_Pattern_Fragment.ACT_PREV:
 		    	if (ex_feel_tech==null){ex_feel_tech = new Ex_Feel_Technique_Fragment();}
 		    	ex_feel_tech.setMenuVisibility(true);
 		    	ex_feel_tech.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_tech).commit();
 		        break;
-			case 1256:
+			case Ex_Feel_Pattern_Fragment.ACT_VIDEO:
 				loadVideoStream("http://videos.example/healthapp/videoz/08_clip_palpationpattern.mp4");
 				break;
-			case 1265:
+			case Ex_Feel_Technique_Fragment.ACT_NEXT:
 		    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
 		    	ex_feel_pattern.setMenuVisibility(true);
 		    	ex_feel_pattern.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
 			    break;
-			case 1266:
+			case Ex_Feel_Pattern_Fragment.ACT_NEXT:
 				  
-		    	if (ex_circular_feel_examine_armpits==null){ex_circular_feel_examine_armpits = new Ex_Circular_Feel_Pattern_Fragment();}
-		    	ex_circular_feel_examine_armpits.setMenuVisibility(true);
-		    	ex_circular_feel_examine_armpits.setHasOptionsMenu(true);
-		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_circular_feel_examine_armpits).commit();
+		    	if (ex_circular_feel_pattern==null){ex_circular_feel_pattern = new Ex_Circular_Feel_Pattern_Fragment();}
+		    	ex_circular_feel_pattern.setMenuVisibility(true);
+		    	ex_circular_feel_pattern.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_circular_feel_pattern).commit();
 		    	
 				  break;
 			
-			// Same target as 1266; both use the one cached circular-pattern fragment.
-			case 32:
-		    	if (ex_circular_feel_examine_armpits==null){ex_circular_feel_examine_armpits = new Ex_Circular_Feel_Pattern_Fragment();}
-		    	ex_circular_feel_examine_armpits.setMenuVisibility(true);
-		    	ex_circular_feel_examine_armpits.setHasOptionsMenu(true);
-		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_circular_feel_examine_armpits).commit();
+			// Same target as Ex_Feel_Pattern_Fragment.ACT_NEXT; both use the one cached circular-pattern
+			// fragment.
+			case Ex_PieWedge_Feel_Pattern_Fragment.ACT_PREV:
+		    	if (ex_circular_feel_pattern==null){ex_circular_feel_pattern = new Ex_Circular_Feel_Pattern_Fragment();}
+		    	ex_circular_feel_pattern.setMenuVisibility(true);
+		    	ex_circular_feel_pattern.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_circular_feel_pattern).commit();
 		    break;
-			case 1257:
+			case Ex_Feel_Examine_Nipple_Fragment.ACT_VIDEO:
 				loadVideoStream("http://videos.example/healthapp/vidz/09_clip_circular.ogv");
 				break;
-			case 22:
+			case Ex_Circular_Feel_Pattern_Fragment.ACT_PREV:
 		    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
 		    	ex_feel_pattern.setMenuVisibility(true);
 		    	ex_feel_pattern.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
 			    break;
-			case 1258:
+			case Ex_Feel_Examine_Armpits_Fragment.ACT_VIDEO:
 				loadVideoStream("http://videos.example/healthapp/vidz/10_clip_examinearmpit.mp4");
 				break;
-			case 1277:
+			case Ex_Feel_Examine_Nipple_Fragment.ACT_PREV:
 		    	if (ex_feel_examine_armpits==null){ex_feel_examine_armpits = new Ex_Feel_Examine_Armpits_Fragment();}
 		    	ex_feel_examine_armpits.setMenuVisibility(true);
 		    	ex_feel_examine_armpits.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_armpits).commit();
 		    	break;
-			case 21:
-		    	// This field holds an Ex_PieWedge_Feel_Pattern_Fragment, whatever its name
-		    	// suggests.
-		    	if (ex_piewedge_feel_examine_armpits==null){ex_piewedge_feel_examine_armpits = new Ex_PieWedge_Feel_Pattern_Fragment();}
-		    	ex_piewedge_feel_examine_armpits.setMenuVisibility(true);
-		    	ex_piewedge_feel_examine_armpits.setHasOptionsMenu(true);
-		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_piewedge_feel_examine_armpits).commit();
+			case Ex_Circular_Feel_Pattern_Fragment.ACT_NEXT:
+		    	if (ex_piewedge_feel_pattern==null){ex_piewedge_feel_pattern = new Ex_PieWedge_Feel_Pattern_Fragment();}
+		    	ex_piewedge_feel_pattern.setMenuVisibility(true);
+		    	ex_piewedge_feel_pattern.setHasOptionsMenu(true);
+		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_piewedge_feel_pattern).commit();
 		    	break;
-			case 1278:
+			case Ex_Feel_Examine_Armpits_Fragment.ACT_PREV:
 		    	if (ex_feel_pattern==null){ex_feel_pattern = new Ex_Feel_Pattern_Fragment();}
 		    	ex_feel_pattern.setMenuVisibility(true);
 		    	ex_feel_pattern.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_pattern).commit();
 			    break;
-			case 1360:
+			case Ex_Main_Fragment.ACT_NEXT:
 		    	if (ex_look_fragment==null){ex_look_fragment = new Ex_Look_Fragment();}
 		    	ex_look_fragment.setMenuVisibility(true);
 		    	ex_look_fragment.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_look_fragment).commit();
 		    	break;
-			case 1361:
+			case Ex_Look_Fragment.ACT_NEXT:
 		    	if (ex_feel_position==null){ex_feel_position = new Ex_Feel_Position_Fragment();}
 		    	ex_feel_position.setMenuVisibility(true);
 		    	ex_feel_position.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_position).commit();
 			    break;
-			case 1362:
+			case Ex_Feel_Position_Fragment.ACT_NEXT_EXP:
 		    	if (ex_feel_where==null){ex_feel_where = new Ex_Feel_Where_Fragment();}
 		    	ex_feel_where.setMenuVisibility(true);
 		    	ex_feel_where.setHasOptionsMenu(true);
 		    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_where).commit();
 			    break;
-			case 1268:
+			case Ex_Feel_Examine_Armpits_Fragment.ACT_NEXT:
 		    	if (ex_feel_examine_nipple==null){ex_feel_examine_nipple = new Ex_Feel_Examine_Nipple_Fragment();}
 		    	ex_feel_examine_nipple.setMenuVisibility(true);
 		    	ex_feel_examine_nipple.setHasOptionsMenu(true);
@@ -287,34 +285,34 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 		    	break;
 		    	
 		    	//videos
-			case 1350:
+			case Ex_Main_Fragment.ACT_VIDEO:
 				 loadVideoStream("http://videos.example/healthapp/vidz/04_clip_howtoconduct.mp4");
 				 break;
-			case 1370:
-					// 1370 opens the drawer and leaves the content unchanged.
+			case Ex_Main_Fragment.ACT_PREV:
+					// Previous on the first page opens the drawer and leaves the content unchanged.
 					onOpenDrawer(true);
 					
 				   break;
-	    case 30:
+	    case Ex_PieWedge_Feel_Pattern_Fragment.ACT_VIDEO:
 	    	loadVideoStream("http://videos.example/healthapp/clips/09b_clip_piewedge.mp4");
 	    	break;
 	    	
-	    case 20:
+	    case Ex_Circular_Feel_Pattern_Fragment.ACT_VIDEO:
 	    	loadVideoStream("http://videos.example/healthapp/clips/09_clip_circular.mp4");
 	    	break;
-		case 1264:
+		case Ex_Feel_Where_Fragment.ACT_NEXT:
 	    	if (ex_feel_tech==null){ex_feel_tech = new Ex_Feel_Technique_Fragment();}
 	    	ex_feel_tech.setMenuVisibility(true);
 	    	ex_feel_tech.setHasOptionsMenu(true);
 	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_tech).commit();
 	        break;
-		case 31:
+		case Ex_PieWedge_Feel_Pattern_Fragment.ACT_NEXT:
 	    	if (ex_feel_examine_armpits==null){ex_feel_examine_armpits = new Ex_Feel_Examine_Armpits_Fragment();}
 	    	ex_feel_examine_armpits.setMenuVisibility(true);
 	    	ex_feel_examine_armpits.setHasOptionsMenu(true);
 	    	getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_feel_examine_armpits).commit();
 	    	break;
-			case 1371:
+			case Ex_Look_Fragment.ACT_PREV:
 					// ex_main_fragment is set in onCreate, so this normally reuses that instance
 					// rather than creating a new one.
 					if (ex_main_fragment==null){ex_main_fragment = new Ex_Main_Fragment();}
@@ -323,7 +321,7 @@ public class Main_3_ extends AbstractNavDrawerActivity {
 				    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, ex_main_fragment).commit();
 				    break;
 	
-		case 1372:
+		case Ex_Feel_Position_Fragment.ACT_PREV_EXP:
 					if (ex_look_fragment==null){ex_look_fragment = new Ex_Look_Fragment();}
 					ex_look_fragment.setMenuVisibility(true);
 					ex_look_fragment.setHasOptionsMenu(true);
