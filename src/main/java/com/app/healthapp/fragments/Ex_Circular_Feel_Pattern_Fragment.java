@@ -36,12 +36,9 @@ public class Ex_Circular_Feel_Pattern_Fragment  extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
-		
-		LayoutInflater flacor = getLayoutInflater(savedInstanceState);
 		// attachToRoot is false because the fragment manager attaches the returned view; attaching
 		// it here as well would give it two parents.
-		v = flacor.inflate(R.layout.fragment, container, false);
+		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment, container, false);
 				
 		
 		init();

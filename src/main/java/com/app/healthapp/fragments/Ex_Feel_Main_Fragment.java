@@ -35,11 +35,8 @@ public class Ex_Feel_Main_Fragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
-		
-		LayoutInflater flacor = getLayoutInflater(savedInstanceState);
 		// R.layout.fragment_ must hold both exam_webview and exam_forward_text.
-		v = flacor.inflate(R.layout.fragment_, container, false);
+		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_, container, false);
 				
 		
 		init();
@@ -49,15 +46,13 @@ public class Ex_Feel_Main_Fragment extends SherlockFragment {
 	
 	
 	private void init(){
-		String titlen = "3.0 How to conduct a self breast examination";
-		
 		webv = (WebView) v.findViewById(R.id.exam_webview);
 		webv.loadUrl("file:///android_asset/chap_3_feel_main.html");
 		webv.setWebViewClient(new WebClient());
 		
 		
 		forwardText = (TextView) v.findViewById(R.id.exam_forward_text);
-		forwardText.setText(" "+titlen);
+		forwardText.setText(" 3.0 How to conduct a self breast examination");
 		
 	}
 	

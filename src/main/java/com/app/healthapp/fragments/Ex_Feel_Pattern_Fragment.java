@@ -35,12 +35,9 @@ public class Ex_Feel_Pattern_Fragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
-		
-		LayoutInflater flacor = getLayoutInflater(savedInstanceState);
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		v = flacor.inflate(R.layout.fragment, container, false);
+		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment, container, false);
 				
 		
 		init();

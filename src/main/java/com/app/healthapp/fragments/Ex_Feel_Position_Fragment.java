@@ -36,10 +36,7 @@ public class Ex_Feel_Position_Fragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
-		
-		LayoutInflater flacor = getLayoutInflater(savedInstanceState);
-		v = flacor.inflate(R.layout.fragment, container, false);
+		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment, container, false);
 				
 		
 		init();

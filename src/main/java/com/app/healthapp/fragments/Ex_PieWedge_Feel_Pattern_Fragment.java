@@ -35,7 +35,6 @@ public class Ex_PieWedge_Feel_Pattern_Fragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
 		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment, container, false);
 		init();
 		return v;

@@ -37,7 +37,6 @@ public class ExamineFragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
 		// attachToRoot is false because the fragment manager attaches the returned view to the
 		// container.
 		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment, container, false);

@@ -36,7 +36,6 @@ public class ExamineFragment_1 extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
 		// attachToRoot is false because the fragment manager attaches the returned view.
 		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment, container, false);
 		init();

@@ -29,7 +29,6 @@ public class IntroFragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
 		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_introd, container, false);
 		init();
 		return v;

@@ -27,7 +27,6 @@ public class TermsOfUseFragment extends SherlockFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getActivity().getApplication();
 		v = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_introd, container, false);
 		init();
 		return v;
@@ -41,8 +40,6 @@ public class TermsOfUseFragment extends SherlockFragment {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
-		
 		// True reports every item as handled without acting on it, so later handlers never see it.
 		return true;
 	}
