@@ -28,18 +28,18 @@ import java.util.ArrayList;
 public class MySchedule extends SherlockActivity {
 
 	private ScheduleAdapter adapter = new ScheduleAdapter();
-	private View v;
+	private View selectedCell;
 
 	//Popup menu items
 	private static final int ADD_SELECTION = 0;
 	/**
-	 * These ids must match the ids passed to menu.add in onshowPopup (0 and 10).
+	 * These ids are the ones showPopup adds its items with.
 	 */
 	private static final int REMOVE_SELECTION = 10;
 	/**
 	 * Request code for NewSchedule, matched in onActivityResult.
 	 */
-	private static final int _NEW_SCHEDULE_ = 2500;
+	private static final int NEW_SCHEDULE = 2500;
 	/**
 	 * Static, so isSelected can use it. It is valid only after onCreate has assigned it.
 	 */
@@ -77,7 +77,7 @@ public class MySchedule extends SherlockActivity {
 				// The label is the day number as text. It is later parsed with Integer.parseInt,
 				// so it must stay numeric.
 				final String txt = ((TextView) v.findViewById(R.id.grid_item_label)).getText().toString();
-				onshowPopup(v.findViewById(R.id.grid_item_label), txt);
+				showPopup(v.findViewById(R.id.grid_item_label), txt);
 
 			}
 		});
@@ -103,7 +103,7 @@ public class MySchedule extends SherlockActivity {
 				
 			}
 		
-				private void onshowPopup(View vx, final String txt) {
+				private void showPopup(View cell, final String txt) {
 					PopupMenu menu = new PopupMenu(MySchedule.this);
 					menu.setHeaderTitle("My Schedule");
 					
@@ -111,24 +111,24 @@ public class MySchedule extends SherlockActivity {
 
 						@Override
 						public void onItemSelected(MenuItem item) { 
-								menuItemSelected(item, vx, txt);
+								menuItemSelected(item, cell, txt);
 						}
 					});
-					menu.add(0, R.string.menu_schedule).setIcon(getResources().getDrawable(R.drawable.ic_add));
-					menu.add(10, R.string.menu_remove).setIcon(getResources().getDrawable(R.drawable.ic_remove));
-					menu.show(vx);
+					menu.add(ADD_SELECTION, R.string.menu_schedule).setIcon(getResources().getDrawable(R.drawable.ic_add));
+					menu.add(REMOVE_SELECTION, R.string.menu_remove).setIcon(getResources().getDrawable(R.drawable.ic_remove));
+					menu.show(cell);
 
 				}
 	
-				public void menuItemSelected(MenuItem item, View vx, String txt) {
+				public void menuItemSelected(MenuItem item, View cell, String txt) {
 						switch (item.getItemId()) {
 						case (ADD_SELECTION): {
 							// The tapped cell is kept so onActivityResult can highlight it once
 							// the save is confirmed.
-							v=vx;
+							selectedCell=cell;
 							Intent intent = new Intent(getBaseContext(),NewSchedule.class);
 							intent.putExtra("date", txt);
-							startActivityForResult(intent, _NEW_SCHEDULE_);
+							startActivityForResult(intent, NEW_SCHEDULE);
 
 							break;
 						}
@@ -138,7 +138,7 @@ public class MySchedule extends SherlockActivity {
 							// the grid is then rebuilt from a fresh schedule list.
 							int id = dbh.deleteSchedule(Integer.parseInt(txt));
 							if (id > 0) {
-								vx.setBackgroundResource(R.drawable.date_selected);
+								cell.setBackgroundResource(R.drawable.date_selected);
 								Crouton.makeText(MySchedule.this,
 										"Schedule has been removed!",Style.ALERT).show();
 								
@@ -161,17 +161,17 @@ public class MySchedule extends SherlockActivity {
 			Log.i("RESULTS:", "RESULT RECEIVED");
 			// Acts only on this request code, RESULT_OK and non-null data. A missing "dbase" extra
 			// defaults to -1 and counts as not saved.
-			if (requestCode == _NEW_SCHEDULE_ && resultCode == RESULT_OK && data!=null) {
+			if (requestCode == NEW_SCHEDULE && resultCode == RESULT_OK && data!=null) {
 				int dbsaved = data.getIntExtra("dbase", -1);
 				if(dbsaved>0){
 						Crouton.makeText(this,"Schedule has been saved successfully!", Style.INFO).show();
-						// v is the cell the add branch kept before NewSchedule was started, and is
+						// selectedCell is the cell the add branch kept before NewSchedule was started, and is
 						// cleared after use. A MySchedule recreated meanwhile has none; its new grid
 						// draws the highlight from the database.
-						if (v != null) {
-							v.setBackgroundResource(R.drawable.date_selected_1_9);
+						if (selectedCell != null) {
+							selectedCell.setBackgroundResource(R.drawable.date_selected_1_9);
 						}
-						v=null;
+						selectedCell=null;
 						
 				}else{
 					Crouton.makeText(this, "Schedule not saved, please try again!", Style.ALERT).show();
@@ -190,8 +190,7 @@ public class MySchedule extends SherlockActivity {
 			switch (item.getItemId()) {
 			
 			case android.R.id.home:
-			    Intent newint = new Intent (this,Main.class);
-			    startActivity(newint);
+			    startActivity(new Intent(this, Main.class));
 			    break;
 		    }
 		return true;
@@ -207,8 +206,7 @@ public class MySchedule extends SherlockActivity {
 			View v = getLayoutInflater().inflate(R.layout.mobile, null);
 			TextView textView = (TextView) v.findViewById(R.id.grid_item_label);
 			textView.setText(numbers[position]);
-			boolean isSelected= isSelected(getItem(position));
-			if(isSelected){
+			if(isSelected(getItem(position))){
 				v.setBackgroundResource(R.drawable.date_selected_1_9);
 			}
 			return v;

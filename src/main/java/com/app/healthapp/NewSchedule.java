@@ -33,7 +33,7 @@ public class NewSchedule extends SherlockActivity {
 		String date = getIntent().getStringExtra("date");
 		ed_date.setText(date);
 		// Begin the CAB using the ActionMode.Callback defined below.
-		mMode = startActionMode(new AnActionModeOfEpicProportions());
+		mMode = startActionMode(new ScheduleActionModeCallback());
 
 	}
 	
@@ -48,7 +48,7 @@ public class NewSchedule extends SherlockActivity {
 	 * ActionMode.Callback; closing the mode saves the schedule.
 	 * 
 	 */
-	private final class AnActionModeOfEpicProportions implements
+	private final class ScheduleActionModeCallback implements
 			ActionMode.Callback {
 		
 		@Override
@@ -108,9 +108,8 @@ public class NewSchedule extends SherlockActivity {
 				// Not a day: the caller is told that nothing was saved.
 			}
 			intent.putExtra("dbase", id);
-			// -1 is Activity.RESULT_OK. The caller gets the row id under "dbase", which is -1 if
-			// the insert failed.
-			setResult(-1, intent);
+			// The caller gets the row id under "dbase", which is -1 if nothing was stored.
+			setResult(RESULT_OK, intent);
 			NewSchedule.this.finish();
 		}
 
