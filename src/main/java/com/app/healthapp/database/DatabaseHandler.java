@@ -28,7 +28,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Tables
 	 */
 	private Context context;
-	private static final String TABLE_TRANSACTION = "schedule";
+	private static final String TABLE_SCHEDULE = "schedule";
 	private static final String KEY_ID = "_id";
 	private static final String KEY_DESC = "desc";
 	private static final String KEY_DATE = "schedule_date";
@@ -45,7 +45,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// reminder_type.
 		String sqlstmt = String.format(
 				"CREATE TABLE %s(%s INTEGER PRIMARY KEY AUTOINCREMENT, %s INTEGER, %s TEXT,"
-						+ "%s INTEGER, %s TEXT);", TABLE_TRANSACTION, KEY_ID,
+						+ "%s INTEGER, %s TEXT);", TABLE_SCHEDULE, KEY_ID,
 				KEY_DATE, KEY_DESC, KEY_NO_REMINDER, KEY_REMINDER_TYPE);
 		db.execSQL(sqlstmt);
 	}
@@ -54,7 +54,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Drop older table if existed
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TRANSACTION);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SCHEDULE);
 
 		// Create tables again
 		onCreate(db);
@@ -79,7 +79,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// Inserting Row
 		Log.i("DATABASE", "addSchedule: " + schd.toString());
 		// insert returns -1 on failure. The long row id is narrowed to int.
-		int id = (int) db.insert(TABLE_TRANSACTION, null, values);
+		int id = (int) db.insert(TABLE_SCHEDULE, null, values);
 		db.close(); // Closing database connection
 		return id;
 	}
@@ -87,7 +87,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public ScheduleEntity getSchedule(int id) {
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		Cursor cursor = db.query(TABLE_TRANSACTION, new String[] { KEY_ID,
+		Cursor cursor = db.query(TABLE_SCHEDULE, new String[] { KEY_ID,
 				KEY_DATE, KEY_DESC, KEY_NO_REMINDER, KEY_REMINDER_TYPE }, KEY_ID
 				+ "=?", new String[] { String.valueOf(id) }, null, null, null,
 				null);
@@ -112,7 +112,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		ArrayList<ScheduleEntity> schdList = new ArrayList<ScheduleEntity>();
 
 		// Newest first by id. An empty table gives an empty list.
-		String selectQuery = "SELECT *  FROM " + TABLE_TRANSACTION
+		String selectQuery = "SELECT *  FROM " + TABLE_SCHEDULE
 				+ " ORDER BY _id DESC";
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
@@ -149,13 +149,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		values.put(KEY_REMINDER_TYPE, schd.getReminderType());
 
 		// updating row
-		return db.update(TABLE_TRANSACTION, values, KEY_ID + " = ?",
+		return db.update(TABLE_SCHEDULE, values, KEY_ID + " = ?",
 				new String[] { String.valueOf(schd.getID()) });
 	}
 
 	public void deleteSchedule(ScheduleEntity schd) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.delete(TABLE_TRANSACTION, KEY_ID + " = ?",
+		db.delete(TABLE_SCHEDULE, KEY_ID + " = ?",
 				new String[] { String.valueOf(schd.getID()) });
 		db.close();
 	}
@@ -165,7 +165,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	public int deleteSchedule(int date) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		int del = db.delete(TABLE_TRANSACTION, KEY_DATE + " = ?",
+		int del = db.delete(TABLE_SCHEDULE, KEY_DATE + " = ?",
 				new String[] { String.valueOf(date) });
 		db.close();
 		return del;
@@ -173,7 +173,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	public int getScheduleCount() {
 		// Counts by loading every row. Gives zero for an empty table.
-		String countQuery = "SELECT  * FROM " + TABLE_TRANSACTION;
+		String countQuery = "SELECT  * FROM " + TABLE_SCHEDULE;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
 		int count = cursor.getCount();
