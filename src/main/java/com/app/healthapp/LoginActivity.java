@@ -45,18 +45,18 @@ public class LoginActivity extends SherlockActivity {
 	private void onLoginUser(final String usname, final String password) {
 		setSupportProgressBarIndeterminateVisibility(true);
 		new AsyncTask<Void, Void, Void>() {
-			int onLogin = 0;
+			int status = 0;
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				onLogin = CommonUtils.onLogin(usname, password);
+				status = CommonUtils.onLogin(usname, password);
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(final Void result) {
 				setSupportProgressBarIndeterminateVisibility(false);
-				if (onLogin == 1) {
+				if (status == 1) {
 					startActivity(new Intent(getBaseContext(), Main.class));
 				} else {
 					Crouton.makeText(LoginActivity.this,

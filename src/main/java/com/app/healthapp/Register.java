@@ -96,11 +96,11 @@ public class Register extends SherlockActivity {
 		mRegister = new AsyncTask<Void, Void, Void>() {
 			// Set in doInBackground and read in onPostExecute. AsyncTask makes the background
 			// write visible on the UI thread.
-			int onRegister = 0;
+			int status = 0;
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				onRegister = CommonUtils.onRegister(user);
+				status = CommonUtils.onRegister(user);
 				return null;
 			}
 
@@ -111,15 +111,15 @@ public class Register extends SherlockActivity {
 				setSupportProgressBarIndeterminateVisibility(false);
 				// Result codes: 1 registered and opens login, 2 failed, 3 username taken. Any
 				// other value only hides the progress spinner.
-				if (onRegister == 1) {
+				if (status == 1) {
 					Intent intent = new Intent(getBaseContext(),
 							LoginActivity.class);
 					startActivityForResult(intent, 1221);
-				} else if (onRegister == 2) {
+				} else if (status == 2) {
 					Crouton.makeText(Register.this,
 							"Sorry, Registration Failed, please try again!",
 							Style.ALERT).show();
-				} else if (onRegister == 3) {
+				} else if (status == 3) {
 					Crouton.makeText(Register.this,
 							"Sorry, Username not available!", Style.ALERT)
 							.show();
@@ -128,6 +128,6 @@ public class Register extends SherlockActivity {
 				}
 			}
 		};
-		mRegister.execute((Void) null, (Void) null, (Void) null);
+		mRegister.execute();
 	}
 }
