@@ -57,8 +57,7 @@ public class SplashActivity extends SherlockActivity {
 
 			}
 			if (counter == 3) {
-				Intent intent = new Intent(getBaseContext(),
-						com.app.healthapp.Main.class);
+				Intent intent = new Intent(getBaseContext(), Main.class);
 				startActivityForResult(intent, 1221);
 				timer.cancel();
 			}
