@@ -165,9 +165,9 @@ public class MySchedule extends SherlockActivity {
 				int dbsaved = data.getIntExtra("dbase", -1);
 				if(dbsaved>0){
 						Crouton.makeText(this,"Schedule has been saved successfully!", Style.INFO).show();
-						// selectedCell is the cell the add branch kept before NewSchedule was started, and is
-						// cleared after use. A MySchedule recreated meanwhile has none; its new grid
-						// draws the highlight from the database.
+						// selectedCell is the cell the add branch kept before NewSchedule was started,
+						// and is cleared after use. A MySchedule recreated meanwhile has none; its new
+						// grid draws the highlight from the database.
 						if (selectedCell != null) {
 							selectedCell.setBackgroundResource(R.drawable.date_selected_1_9);
 						}
